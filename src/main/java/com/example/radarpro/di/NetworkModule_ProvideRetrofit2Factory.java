@@ -1,0 +1,35 @@
+package com.example.radarpro.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+public final class NetworkModule_ProvideRetrofit2Factory implements Factory<Retrofit> {
+  private final Provider<OkHttpClient> httpClientProvider;
+
+  public NetworkModule_ProvideRetrofit2Factory(Provider<OkHttpClient> httpClientProvider) {
+    this.httpClientProvider = httpClientProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    // Each call fetches an OkHttpClient and builds a Retrofit through the module. Nothing is
+    // cached in this factory.
+    return provideRetrofit2(httpClientProvider.get());
+  }
+
+  public static NetworkModule_ProvideRetrofit2Factory create(
+      Provider<OkHttpClient> httpClientProvider) {
+    return new NetworkModule_ProvideRetrofit2Factory(httpClientProvider);
+  }
+
+  public static Retrofit provideRetrofit2(OkHttpClient httpClient) {
+    // A null from the module method throws NullPointerException here.
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRetrofit2(httpClient));
+  }
+}
