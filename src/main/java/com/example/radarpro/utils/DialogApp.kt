@@ -59,7 +59,7 @@ class DialogApp @Inject constructor(private val context: Context) {
     fun showSelectItem(
         activity: Activity,
         title: String = "",
-        list: List<String>,
+        list: List<String>?,
         listener: ((item: String, position: Int) -> Unit)? = null
     ) {
         if (::dialog.isInitialized && dialog.isShowing) {
@@ -72,7 +72,7 @@ class DialogApp @Inject constructor(private val context: Context) {
         textTitle.text = title
         val adapter = AdapterSelectItem()
         recycler.adapter = adapter
-        adapter.submitData(data = list)
+        adapter.submitData(list = list)
         // The listener receives the chosen string and its index in the list, then the dialog
         // closes.
         adapter.setOnItemClick { item, position ->

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class PingUtil @Inject constructor(private val logger: Logger){
 
-    private val ipPing = "10.8.0.1"
+    private val ipPing = ClientConfigs.tunnelPingAddress
 
     suspend fun getLatencyAsync(address: String): Long {
         var result: PingResult? = null

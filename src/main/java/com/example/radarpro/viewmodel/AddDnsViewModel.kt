@@ -82,7 +82,7 @@ class AddDnsViewModel @Inject constructor(private val repository: DnsRepository)
 
     }
 
-    fun getSelected(): DnsDto {
+    fun getSelected(): DnsDto? {
         return repository.getByPos(selectLocationPos.get() ?: 0)
     }
 
@@ -93,19 +93,19 @@ class AddDnsViewModel @Inject constructor(private val repository: DnsRepository)
     fun saveDns() {
         // dns1 is required and must pass isDns. dns2 may be empty but is checked when present.
         // Both are converted to English digits before validation.
-        val back = dns1.get()?.let { convertToEnglishNumber(it) }
-        val main = dns2.get()?.let { convertToEnglishNumber(it) }
+        val back = dns1.get()?.let { it.convertToEnglishNumber() }
+        val main = dns2.get()?.let { it.convertToEnglishNumber() }
 
         if (name.get().isNullOrEmpty()) {
             _uiState.value = AddDnsUiState.ErrorValidation(R.string.incorrect_name)
             return
         }
 
-        if (!isDns(back)) {
+        if (!back.isDns()) {
             _uiState.value = AddDnsUiState.ErrorValidation(R.string.incorrect_dns)
             return
         }
-        if (!main.isNullOrEmpty() && !isDns(main)) {
+        if (!main.isNullOrEmpty() && !main.isDns()) {
             _uiState.value = AddDnsUiState.ErrorValidation(R.string.incorrect_dns)
             return
         }

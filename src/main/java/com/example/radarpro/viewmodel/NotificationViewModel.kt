@@ -44,7 +44,7 @@ class NotificationViewModel @Inject constructor(
         viewModelScope.launch {
             // Sends the stored notificationState. Success replaces it with newState, even when
             // newState is null.
-            repository.getNotification(userManager.notificationState).collect {
+            repository.getNotification(userManager.notificationState ?: 0).collect {
                 when (it) {
                     is ResultModel.Success -> {
                         userManager.notificationState = it.data?.newState
@@ -109,7 +109,7 @@ class NotificationViewModel @Inject constructor(
     }
 
     fun getLogger() {
-        adapterLogger.submitData(logger.list)
+        adapterLogger.submitData(logger.getList())
         // The no-data view is hidden even when the logger list is empty.
         showNoData.set(false)
     }

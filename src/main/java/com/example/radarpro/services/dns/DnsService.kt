@@ -14,7 +14,7 @@ import java.net.InetAddress
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DnsService : VpnService(), Runnable {
+class DnsService : Hilt_DnsService(), Runnable {
     companion object {
         const val ACTION_ACTIVATE_DNS = "ACTION_ACTIVATE_DNS"
         const val ACTION_DEACTIVATE_DNS = "ACTION_DEACTIVATE_DNS"

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @RequiresApi(Build.VERSION_CODES.N)
-class DnsTileService : TileService() {
+class DnsTileService : Hilt_DnsTileService() {
     @Inject
     lateinit var context: Context
 
@@ -41,7 +41,7 @@ class DnsTileService : TileService() {
 
         // Android keeps only one VPN active, so WireGuard is stopped before DNS is started. This
         // is not done when DNS is being turned off.
-        if (!dnsUtil.isActive() && wireGuardUtil.isActive()) {
+        if (!dnsUtil.isActive() && wireGuardUtil.isActive) {
             wireGuardUtil.deactivate()
         }
 

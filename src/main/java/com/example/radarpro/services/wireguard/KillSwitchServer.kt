@@ -77,7 +77,7 @@ class KillSwitchServer @Inject constructor(
 	/**
 	 * Success goes to status, while Loading and Error go to stateRequest unchanged.
 	 */
-	fun getKillSwitch(status: (KillSwitchStatus)->Unit, stateRequest: (ResultModel<ResponseKillSwitchDto>)->Unit){
+	fun getKillSwitch(status: (KillSwitchStatus)->Unit, stateRequest: (ResultModel<ResponseKillSwitchDto?>)->Unit){
 		CoroutineScope(Dispatchers.IO).launch {
 			repository.killSwitch().collect {
 				when (it) {

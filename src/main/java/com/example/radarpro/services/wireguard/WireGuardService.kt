@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WireGuardService : VpnService(), Runnable {
+class WireGuardService : Hilt_WireGuardService(), Runnable {
     @Inject
     lateinit var sharedPref: SharedPreference
     @Inject

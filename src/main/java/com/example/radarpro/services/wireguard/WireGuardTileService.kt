@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WireGuardTileService : TileService() {
+class WireGuardTileService : Hilt_WireGuardTileService() {
     @Inject
     lateinit var wireGuardUtil: WireGuardUtil
 
@@ -37,11 +37,11 @@ class WireGuardTileService : TileService() {
     override fun onClick() {
         super.onClick()
         // The DNS service is turned off before the tunnel is started
-        if (!wireGuardUtil.isActive() && dnsUtil.isActive()) {
+        if (!wireGuardUtil.isActive && dnsUtil.isActive()) {
             dnsUtil.deactivate()
         }
 
-        if (!wireGuardUtil.isActive()) {
+        if (!wireGuardUtil.isActive) {
             toast.show(R.string.wait_to_connecting)
             // The activity is started from a service context, so FLAG_ACTIVITY_NEW_TASK is
             // required.
@@ -62,7 +62,7 @@ class WireGuardTileService : TileService() {
         val tile = qsTile
         // The label names the action a tap will take, so an inactive tunnel shows the "activate"
         // text and an active one shows the "deactivate" text.
-        val isStart = wireGuardUtil.isActive()
+        val isStart = wireGuardUtil.isActive
         if (!isStart) {
 
             with(tile) {

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AddDnsFragment : Fragment() {
+class AddDnsFragment : Hilt_AddDnsFragment() {
 
     private lateinit var binding : AddDnsFragmentBinding
     private val viewModel : AddDnsViewModel by viewModels()
@@ -93,7 +93,7 @@ class AddDnsFragment : Fragment() {
             dialog.showSelectItem(requireActivity(),
                 getString(R.string.select_dns),
                 viewModel.dnsListString.get(),
-                doOnSelect = { item , i ->
+                listener = { item , i ->
                     viewModel.selectLocationText.set(item)
                     viewModel.selectLocationPos.set(i)
                 })
@@ -108,7 +108,7 @@ class AddDnsFragment : Fragment() {
 
     private fun dialogRemoveItem() {
       // Nothing happens when no item is selected.
-      viewModel.selected?.let {data ->
+      viewModel.getSelected()?.let {data ->
           if (viewModel.isDefaultDns(data.id)){
               toast.show(R.string.default_dns_not_remove)
           }else {

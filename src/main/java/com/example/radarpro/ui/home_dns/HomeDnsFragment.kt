@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.example.radarpro.R
 import com.example.radarpro.databinding.HomeDnsFragmentBinding
-import com.example.radarpro.extension.name
+import com.example.radarpro.extension.getName
 import com.example.radarpro.services.dns.DnsService
 import com.example.radarpro.utils.DialogApp
 import com.example.radarpro.utils.ServiceState
@@ -69,7 +69,7 @@ class HomeDnsFragment : Hilt_HomeDnsFragment() {
 
     override fun onResume() {
         super.onResume()
-        getMain()?.enabledBtnAdd(true)
+        main?.enabledBtnAdd(true)
         reloadDns()
     }
 
@@ -124,7 +124,7 @@ class HomeDnsFragment : Hilt_HomeDnsFragment() {
                 val intent = VpnService.prepare(context)
                 if (intent != null) {
                     requestDnsPermission.launch(intent)
-                } else if (viewModel.wireGuardUtil.isActive()) {
+                } else if (viewModel.wireGuardUtil.isActive) {
                     showDialogActiveVpn()
                 } else {
                     lunchDns()
@@ -161,7 +161,7 @@ class HomeDnsFragment : Hilt_HomeDnsFragment() {
             getString(R.string.active_vpn_message_default)
         } else {
             getString(R.string.active_vpn_message_other1) +
-                    " (${viewModel.nameDnsSelected}) " +
+                    " (${viewModel.getNameDnsSelected()}) " +
                     getString(R.string.active_vpn_message_other2)
         }
         dialog.show(
@@ -240,8 +240,8 @@ class HomeDnsFragment : Hilt_HomeDnsFragment() {
         // reloadDns is public, so the flag keeps it a no-op until onViewCreated has run. The last
         // active DNS is restored only while the DNS service is still active; otherwise
         // loadDns(null) is used.
-        if (isSavedInstanceState && viewModel.dnsUtil.isActive() && viewModel.lastActiveDns != null) {
-            viewModel.loadDns(viewModel.lastActiveDns)
+        if (isSavedInstanceState && viewModel.dnsUtil.isActive() && viewModel.getLastActiveDns() != null) {
+            viewModel.loadDns(viewModel.getLastActiveDns())
         } else if (isSavedInstanceState) {
             viewModel.loadDns(null)
         }
@@ -261,7 +261,7 @@ class HomeDnsFragment : Hilt_HomeDnsFragment() {
     private fun tapTargetView() {
         // The tour is skipped once it has been recorded as shown for this fragment's name, and it
         // appears 1000 ms after setup.
-        if (tapTarget.isShowing(this.name)) return
+        if (tapTarget.isShowing(getName())) return
         lifecycleScope.launch {
             delay(1000)
             val startWifiTapTarget = tapTarget.addItem(
@@ -274,7 +274,7 @@ class HomeDnsFragment : Hilt_HomeDnsFragment() {
                 getString(R.string.tap_target_dns_select_description)
             )
 
-            startWifiTapTarget.show(requireActivity(), this@HomeDnsFragment.name)
+            startWifiTapTarget.show(requireActivity(), this@HomeDnsFragment.getName())
         }
     }
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     lateinit var binding: MainActivityBinding
     private var fragHome: Fragment? = null
@@ -149,7 +149,7 @@ class MainActivity : AppCompatActivity() {
             R.anim.slide_out_right
         )
 
-        // Back-stack entry names equal fragment tags, since both come from getName(it), so the top
+        // Back-stack entry names equal fragment tags, since both come from it.getName(), so the top
         // entry leads to the visible fragment to hide.
         if (supportFragmentManager.backStackEntryCount > 0) {
             val top = supportFragmentManager.getBackStackEntryAt(
@@ -166,9 +166,9 @@ class MainActivity : AppCompatActivity() {
             if (it.isAdded) {
                 fragmentTransaction.show(it)
             } else {
-                fragmentTransaction.add(R.id.fragment_container, it, getName(it))
+                fragmentTransaction.add(R.id.fragment_container, it, it.getName())
             }
-            fragmentTransaction.addToBackStack(getName(it))
+            fragmentTransaction.addToBackStack(it.getName())
             fragmentTransaction.commit()
         }
     }
@@ -199,7 +199,7 @@ class MainActivity : AppCompatActivity() {
     private fun tapTargetView() {
         // Nothing is scheduled when the tour is already marked as showing under this activity's
         // name.
-        if (tapTarget.isShowing(getName(this))) return
+        if (tapTarget.isShowing(getName())) return
         lifecycleScope.launch {
             delay(1000)
             tapTarget
@@ -217,7 +217,7 @@ class MainActivity : AppCompatActivity() {
                     binding.navigation.findViewById(R.id.navigationNotification),
                     getString(R.string.tap_target_notification_title),
                     getString(R.string.tap_target_notification_description)
-                ).show(this@MainActivity, getName(this@MainActivity)) { }
+                ).show(this@MainActivity, this@MainActivity.getName()) { }
         }
     }
 }

@@ -137,7 +137,7 @@ class NotificationFragment : Hilt_NotificationFragment(), SwipeRefreshLayout.OnR
     private fun setDeveloperMode() {
         if (viewModel.developerMode) {
             binding.recycler.adapter = viewModel.adapterLogger
-            viewModel.getLogger_2()
+            viewModel.getLogger()
         } else {
             binding.recycler.adapter = viewModel.adapter
             viewModel.getNotification()
@@ -148,7 +148,7 @@ class NotificationFragment : Hilt_NotificationFragment(), SwipeRefreshLayout.OnR
         // The spinner hides at once rather than waiting for the reload.
         binding.refreshLayout.isRefreshing = false
         if (viewModel.developerMode)
-            viewModel.getLogger_2()
+            viewModel.getLogger()
         else
             viewModel.getNotification()
     }

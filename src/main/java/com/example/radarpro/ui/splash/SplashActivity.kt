@@ -48,7 +48,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
         // If a tunnel is already active the splash is skipped entirely and binding is never set,
         // so nothing that touches binding may run on this branch.
-        if (viewModel.wireGuardUtil.isActive() || viewModel.dnsUtil.isActive()) {
+        if (viewModel.wireGuardUtil.isActive || viewModel.dnsUtil.isActive()) {
             goToMain()
         } else {
             binding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
@@ -86,7 +86,7 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun checkOtherVPN() {
         // With our own tunnel active, init runs straight away. Otherwise, if another VPN is up,
         // init waits for the user to confirm, and declining leaves the splash showing.
-        if (wireGuardUtil.isActive() || dnsUtil.isActive()) viewModel.init()
+        if (wireGuardUtil.isActive || dnsUtil.isActive()) viewModel.init()
         else {
             if (isActiveOtherVPN()) {
 

@@ -1,0 +1,3 @@
+package com.example.radarpro.data.model
+
+data class ResponseSocialLinkDataDto(val name: String?, val link: String?)

@@ -1,0 +1,6 @@
+package com.example.radarpro.ui.notification
+
+sealed class NotificationUiState {
+    object Create : NotificationUiState()
+    data class Error(val exception: Exception) : NotificationUiState()
+}

@@ -1,0 +1,5 @@
+package com.example.radarpro.viewmodel
+
+import javax.inject.Inject
+
+class HomeViewModel @Inject constructor() : BaseViewModel()
