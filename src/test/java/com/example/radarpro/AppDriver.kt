@@ -1,5 +1,6 @@
 package com.example.radarpro
 
+import android.Manifest
 import android.app.Activity
 import android.app.Service
 import android.content.Intent
@@ -7,12 +8,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.example.radarpro.services.dns.DnsService
+import com.example.radarpro.services.wireguard.WireGuardService
 import com.example.radarpro.stub.ApiServer
+import com.example.radarpro.utils.ServiceState
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowVpnService
 import java.time.Duration
 
 /**
@@ -25,6 +30,13 @@ object AppDriver {
         // Frames run only as the looper's clock advances, so the splash's endless rotation cannot
         // keep an idle looper busy forever.
         ShadowChoreographer.setPaused(true)
+        // The user allows the app's notifications and its VPN when Android asks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowVpnService.setPrepareResult(null)
+        // Each test is a new process: no service is running yet.
+        services.clear()
+        WireGuardService.state = ServiceState.Disconnect
+        DnsService.state = ServiceState.Disconnect
         val server = ApiServer(0)
         server.start()
         System.setProperty("radarpro.server", server.url())
@@ -36,10 +48,12 @@ object AppDriver {
     fun waitFor(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // The looper's clock keeps pace with real time, so the app's delays and its network
+            // calls happen in the order they would on a device.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             runStartedServices()
             if (done()) return true
-            Thread.sleep(20)
+            Thread.sleep(50)
         }
         return false
     }

@@ -14,7 +14,7 @@ class TapTargetViewHelper @Inject constructor(private val sharedPreferences: Sha
     private val items = arrayListOf<TapTarget>()
 
     fun addItem(view: View, title: String, description: String): TapTargetViewHelper {
-        items.add(TapTarget.forView(view, title, description).cancelable(true))
+        items.add(TapTarget.forView(view, title, description))
         return this
     }
 

@@ -217,7 +217,7 @@ class MainActivity : Hilt_MainActivity() {
                     binding.navigation.findViewById(R.id.navigationNotification),
                     getString(R.string.tap_target_notification_title),
                     getString(R.string.tap_target_notification_description)
-                ).show(this@MainActivity, this@MainActivity.getName()) { }
+                ).show(this@MainActivity, this@MainActivity.getName()) { (fragHome as? HomeFragment)?.runTapTarget() }
         }
     }
 }
