@@ -33,7 +33,9 @@ object AppDriver {
         // The user allows the app's notifications and its VPN when Android asks.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowVpnService.setPrepareResult(null)
-        // Each test is a new process: no service is running yet.
+        // Each test is a new process: no service is running yet, and the last one's service
+        // threads (which end within a second of a stop) are gone.
+        Thread.getAllStackTraces().keys.filter { it.name.startsWith("RadarPlus") }.forEach { it.join(3000) }
         services.clear()
         WireGuardService.state = ServiceState.Disconnect
         DnsService.state = ServiceState.Disconnect

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.example.radarpro.services.StatusBarBroadcastReceiver
+import com.example.radarpro.services.dns.DnsService
 import com.example.radarpro.services.dns.DnsTileService
 import com.example.radarpro.services.wireguard.WireGuardService
 import com.example.radarpro.services.wireguard.WireGuardTileService
@@ -111,8 +112,11 @@ class EntryPointsTest {
         dnsTile.onStartListening()
         assertEquals("Activate DNS", dnsTile.qsTile.label)
         dnsTile.onClick()
-        assertTrue("starting DNS stops the VPN", AppDriver.waitFor { !WireGuardService.isActivated && !vpn.isActive })
-        assertTrue(AppDriver.services.containsKey(com.example.radarpro.services.dns.DnsService::class.java))
+        assertTrue("starting DNS stops the VPN", AppDriver.waitFor { !vpn.isActive && DnsService.isActivated() })
+        dnsTile.onStartListening()
+        assertEquals("Deactivate DNS", dnsTile.qsTile.label)
+        dnsTile.onClick()
+        assertTrue(AppDriver.waitFor { !DnsService.isActivated() })
     }
 
     @Test

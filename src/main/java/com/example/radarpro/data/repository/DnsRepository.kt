@@ -37,7 +37,7 @@ class DnsRepository @Inject constructor(
     fun update(id: String, data: DnsDto) {
         val newList = ArrayList<DnsDto>()
         val oldList = if (data.default) loadDataClearDefault() else loadData()
-        for (dns in oldList.reversed()) {
+        for (dns in oldList) {
             // An unknown id changes no entry, though a default update still clears every flag.
             if (dns.id == id) {
                 newList.add(DnsDto(id, data.name, data.dns1, data.dns2, data.default))
@@ -56,7 +56,7 @@ class DnsRepository @Inject constructor(
         } else {
             val newList = ArrayList<DnsDto>()
             val oldList = loadDataClearDefault()
-            for (dns in oldList.reversed()) {
+            for (dns in oldList) {
                 if (dns.id == id) {
                     newList.add(DnsDto(id, dns.name, dns.dns1, dns.dns2, true))
                 } else {
