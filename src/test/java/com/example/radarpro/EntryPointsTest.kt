@@ -54,10 +54,11 @@ class EntryPointsTest {
         else -> emptyList()
     }
 
-    /** The server the user chose earlier on the VPN page. */
+    /** The server and the DNS the user chose earlier on the VPN and DNS pages. */
     private fun chooseServer() = RadarApp.component(app).provideUserManagerAppProvider.get().run {
         saveUrlSelected(server.url() + "wg/fra/getWGKey")
         saveDnsSelected("127.0.0.1")
+        saveDns("Home", "9.9.9.9", "")
     }
 
     private fun openMain(action: String? = null) =
@@ -115,6 +116,7 @@ class EntryPointsTest {
         assertTrue("starting DNS stops the VPN", AppDriver.waitFor { !vpn.isActive && DnsService.isActivated() })
         dnsTile.onStartListening()
         assertEquals("Deactivate DNS", dnsTile.qsTile.label)
+        idle(1000) // the tile takes one click a second
         dnsTile.onClick()
         assertTrue(AppDriver.waitFor { !DnsService.isActivated() })
     }

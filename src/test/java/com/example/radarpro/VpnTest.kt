@@ -119,10 +119,12 @@ class VpnTest {
     @Test
     fun killSwitchTypeZeroRefusesWithTheMessageAndNoKey() {
         server.setKillSwitchType("0")
-        tapStart(openVpnPage())
+        val vpn = openVpnPage()
+        tapStart(vpn)
         assertTrue(AppDriver.waitFor { ShadowToast.showedToast(killMessage) })
         assertTrue(events("key").isEmpty() && server.issuedPeers().isEmpty() && AppDriver.services.isEmpty())
         assertEquals(ServiceState.Disconnect, util.state.value)
+        assertEquals("the progress stops", false, vpn.viewModel.progress.get())
     }
 
     @Test

@@ -97,8 +97,9 @@ class WireGuardUtil @Inject constructor(
                     }
 
                     is KillSwitchStatus.AllDisconnect -> {
-                        // Both AllDisconnect and NotConnecting report the same message and never
-                        // request a key.
+                        // Both AllDisconnect and NotConnecting stop the progress, report the same
+                        // message and never request a key.
+                        result?.invoke(ResultModel.Loading(false))
                         result?.invoke(
                             ResultModel.Error(
                                 ServerDataException(context.getString(R.string.Kill_switch_not_connect_message))
@@ -107,6 +108,7 @@ class WireGuardUtil @Inject constructor(
                     }
 
                     is KillSwitchStatus.NotConnecting -> {
+                        result?.invoke(ResultModel.Loading(false))
                         result?.invoke(
                             ResultModel.Error(
                                 ServerDataException(context.getString(R.string.Kill_switch_not_connect_message))
