@@ -50,7 +50,9 @@ class SplashTest {
         server.setMinVersion(200)
         val splash = openSplash()
         assertEquals(listOf("Update", "A new version of the app is available. Please update.", "Exit", "Update"), dialogTexts())
-        tap(R.id.negative)
+        tap(R.id.positive)
+        val viewer = shadowOf(splash).nextStartedActivity
+        assertEquals("an empty link opens serverURL", server.url(), viewer.dataString)
         assertTrue(splash.isFinishing)
 
         server.setMinVersion(100)
