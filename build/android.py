@@ -66,7 +66,7 @@ def api_level(folder):
     return int(m.group(1)) if m else 0
 
 
-def rewrite_values(text, macros):
+def rewrite_values(text):
     text = re.sub(r'<attr name="android:lStar"\s*/>', '<attr name="android_lStar" format="float"/>', text)
     text = re.sub(r"<macro [^>]*>.*?</macro>", "", text, flags=re.S)
     text = re.sub(r"<id (name=\"[^\"]+\")\s*/>", r'<item type="id" \1/>', text)
@@ -114,7 +114,7 @@ def unpack_resources():
             folder = os.path.basename(os.path.dirname(path))
             text = re.sub(r"@macro/([A-Za-z0-9_.]+)", lambda m: macros[m.group(1)], text)
             if folder.startswith("values"):
-                text = rewrite_values(text, macros)
+                text = rewrite_values(text)
             elif folder.startswith("layout"):
                 text = text.replace('"@id/', '"@+id/')
             with open(path, "w", encoding="utf-8") as f:
