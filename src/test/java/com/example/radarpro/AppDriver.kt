@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVpnService
+import java.io.File
 import java.time.Duration
 
 /**
@@ -44,6 +45,14 @@ object AppDriver {
         System.setProperty("radarpro.server", server.url())
         System.setProperty("radarpro.tunnelPing", "127.0.0.1")
         return server
+    }
+
+    /** Serves the stand-in's data changed by [edit] in place of [server], on the same port. */
+    fun serve(server: ApiServer, edit: (String) -> String): ApiServer {
+        val port = server.url().substringAfter("127.0.0.1:").substringBefore("/").toInt()
+        val file = File.createTempFile("data", ".json").apply { writeText(edit(File(ApiServer.DEFAULT_DATA).readText())) }
+        server.stop()
+        return ApiServer(port, file.path).apply { start() }
     }
 
     /** Runs the main looper, advancing its clock, until [done] holds or [timeoutMs] of real time pass. */

@@ -90,7 +90,7 @@ class CallsTest {
 
         val thrown = remote.call<Any> { throw UnknownHostException("no host") }.toList()
         assertEquals(false, (thrown[1] as ResultModel.Loading).show)
-        assertEquals("no host", (thrown[2] as ResultModel.Error).error.message)
+        assertTrue("a network failure is mapped", (thrown[2] as ResultModel.Error).error is NoInternetException)
     }
 
     @Test

@@ -2,10 +2,12 @@ package com.example.radarpro
 
 import android.app.*
 import android.content.Context
+import android.content.Intent
 import android.view.*
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.radarpro.data.model.DnsDto
+import com.example.radarpro.services.dns.DnsService
 import com.example.radarpro.stub.ApiServer
 import com.example.radarpro.stub.ShadowVpnBuilder
 import com.example.radarpro.ui.addDns.AddDnsFragment
@@ -14,6 +16,7 @@ import com.example.radarpro.ui.bottom_sheet.BottomSheetAddDns
 import com.example.radarpro.ui.home.HomeFragment
 import com.example.radarpro.ui.main.MainActivity
 import com.example.radarpro.viewmodel.AddDnsViewModel
+import com.example.radarpro.viewmodel.HomeDnsViewModel
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Before
@@ -151,6 +154,25 @@ class DnsTest {
         until { image() == R.drawable.ic_dns_disconnect }
         assertTrue(nm.allNotifications.isEmpty())
         assertNull(repo.getLastActiveDns())
+    }
+
+    @Test
+    fun withoutVpnConsentTheDnsStopsAgain() {
+        RadarApp.component(app).provideUserManagerAppProvider.get().saveDns("Home", "9.9.9.9", "")
+        ShadowVpnService.setPrepareResult(Intent())
+        RadarApp.component(app).provideDnsUtilProvider.get().activate()
+        until { DnsService::class.java in AppDriver.services }
+        until { !DnsService.isActivated() }
+        assertNull(ShadowVpnBuilder.established)
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+    }
+
+    @Test
+    fun theRequestedEntryIsNamedEvenAtTheSelectedPosition() {
+        val c = RadarApp.component(app)
+        val vm = HomeDnsViewModel(repo, c.provideUserManagerAppProvider.get(), c.provideDnsUtilProvider.get(), c.provideVpnUtilProvider.get())
+        vm.loadDns("-1")
+        until { vm.selectLocationText.get() == "Built-in DNS" }
     }
 
     @Test

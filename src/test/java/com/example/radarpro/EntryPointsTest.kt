@@ -3,6 +3,7 @@ package com.example.radarpro
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.ShortcutManager
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ import com.example.radarpro.services.dns.DnsTileService
 import com.example.radarpro.services.wireguard.WireGuardService
 import com.example.radarpro.services.wireguard.WireGuardTileService
 import com.example.radarpro.stub.ApiServer
+import com.example.radarpro.ui.bottom_sheet.BottomSheetAddDns
 import com.example.radarpro.ui.home.HomeFragment
 import com.example.radarpro.ui.main.MainActivity
 import com.example.radarpro.ui.notification.NotificationFragment
@@ -146,5 +148,41 @@ class EntryPointsTest {
         assertEquals(WireGuardService.ACTION_DEACTIVATE, shortcuts[0].intent!!.action)
         openMain(WireGuardService.ACTION_DEACTIVATE)
         assertTrue(AppDriver.waitFor { !WireGuardService.isActivated && !vpn.isActive })
+    }
+
+    @Test
+    fun aRecreatedMainKeepsTheShortcutsStateOneFormAndWorkingTabs() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).setAction(WireGuardService.ACTION_ACTIVATE)).setup()
+        assertTrue(AppDriver.waitFor { vpn.isActive })
+        val first = controller.get()
+        val dnsPage = first.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().also { it.binding.viewPager.setCurrentItem(1, false) }.homeDnsFragment
+        assertTrue(AppDriver.waitFor { dnsPage.isResumed && first.binding.btnAdd.isEnabled })
+        first.binding.btnAdd.performClick()
+        AppDriver.waitFor(500) { false }
+        // Recreated as after a rotation: the saved state and the same intent.
+        val state = Bundle()
+        controller.saveInstanceState(state).pause().stop().destroy()
+        val main = Robolectric.buildActivity(MainActivity::class.java, first.intent).setup(state).get()
+        AppDriver.waitFor(1500) { false }
+        assertTrue("the shortcut acts once", vpn.isActive)
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<BottomSheetAddDns>().single()
+        assertEquals("one form", 1, sheet.childFragmentManager.fragments.size)
+        sheet.requireView().findViewById<View>(R.id.btnDownSheet).performClick()
+
+        main.binding.navigation.selectedItemId = R.id.navigationNotification
+        AppDriver.waitFor(500) { false }
+        main.binding.navigation.selectedItemId = R.id.navigationHome
+        AppDriver.waitFor(500) { false }
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        assertTrue(home.isVisible)
+        main.binding.btnAdd.performClick()
+        AppDriver.waitFor(500) { false }
+        main.supportFragmentManager.fragments.filterIsInstance<BottomSheetAddDns>().single().requireView()
+            .findViewById<View>(R.id.btnDownSheet).performClick()
+        AppDriver.waitFor(500) { false }
+        assertEquals("the shown page reloads", "Built-in DNS", home.homeDnsFragment.binding.txtSelection.text.toString())
+        vpn.deactivate()
+        assertTrue(AppDriver.waitFor { !WireGuardService.isActivated })
     }
 }

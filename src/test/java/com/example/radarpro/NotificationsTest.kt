@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 import java.time.Duration
 
 /** Issue 6: the notifications tab: messages, links, developer log. */
@@ -42,10 +41,7 @@ class NotificationsTest {
 
     /** Serves the stand-in's data changed by [edit], on the same port. */
     private fun serve(edit: (String) -> String) {
-        val port = server.url().substringAfter("127.0.0.1:").substringBefore("/").toInt()
-        val file = File.createTempFile("data", ".json").apply { writeText(edit(File(ApiServer.DEFAULT_DATA).readText())) }
-        server.stop()
-        server = ApiServer(port, file.path).apply { start() }
+        server = AppDriver.serve(server, edit)
     }
 
     private fun openTab(): View {
@@ -132,5 +128,13 @@ class NotificationsTest {
         assertTrue(AppDriver.waitFor { tab.noData() })
         assertEquals(0, userManager.notificationState)
         assertTrue(tab.rows().isEmpty())
+
+        // The view is rebuilt while the fragment lives: only the new view's collector shows the error.
+        ShadowToast.reset()
+        val fragment = fragment()
+        main.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        AppDriver.waitFor(500) { false }
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 }

@@ -1,5 +1,8 @@
 package com.example.radarpro
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import com.example.radarpro.stub.ApiServer
 import com.example.radarpro.ui.main.MainActivity
 import com.example.radarpro.ui.splash.SplashActivity
@@ -11,8 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /** Issues 2 and 3: the splash, its update check, and MainActivity from the built resources. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +68,26 @@ class SplashTest {
         assertTrue(dialogTexts().contains("Enter the program"))
         tap(R.id.negative)
         AppDriver.follow(optional, MainActivity::class.java)
+    }
+
+    @Test
+    fun anotherVpnListedBeforeAnOrdinaryNetworkIsAskedAbout() {
+        val app = RuntimeEnvironment.getApplication()
+        val networks = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        networks.clearAllNetworks()
+        for ((id, transport) in listOf(1 to NetworkCapabilities.TRANSPORT_VPN, 2 to NetworkCapabilities.TRANSPORT_WIFI)) {
+            val network = ShadowNetwork.newInstance(id)
+            networks.addNetwork(network, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+            networks.setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addTransportType(transport)
+                if (transport != NetworkCapabilities.TRANSPORT_VPN) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)
+            })
+        }
+        val splash = openSplash()
+        assertTrue(dialogTexts().contains(app.getString(R.string.other_vpn_active_msg)))
+        tap(R.id.positive)
+        AppDriver.follow(splash, MainActivity::class.java)
     }
 
     @Test

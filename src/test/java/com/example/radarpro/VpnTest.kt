@@ -2,6 +2,7 @@ package com.example.radarpro
 
 import android.app.NotificationManager
 import androidx.recyclerview.widget.RecyclerView
+import com.example.radarpro.data.model.ResponseLocationDto
 import com.example.radarpro.data.model.ResponseModel
 import com.example.radarpro.data.model.ResultModel
 import com.example.radarpro.remote.exceptions.ServerException
@@ -12,10 +13,12 @@ import com.example.radarpro.stub.ApiServer
 import com.example.radarpro.ui.home.HomeFragment
 import com.example.radarpro.ui.home_vpn.HomeVpnFragment
 import com.example.radarpro.ui.main.MainActivity
+import com.example.radarpro.utils.PingUtil
 import com.example.radarpro.utils.ServiceState
 import java.net.ConnectException
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.*
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
@@ -155,6 +158,26 @@ class VpnTest {
     }
 
     @Test
+    fun aDnsThatCannotBeParsedIsReportedAndLeavesTheTunnelDown() {
+        server = AppDriver.serve(server) { it.replace("\"dns\": \"127.0.0.1\"", "\"dns\": \"not-an-address\"") }
+        val vpn = openVpnPage()
+        tapStart(vpn)
+        assertTrue(AppDriver.waitFor { util.error.value != null && util.state.value == ServiceState.Disconnect })
+        assertTrue(AppDriver.waitFor { ShadowToast.showedToast(util.error.value!!.message) })
+        assertFalse(tunnelUp())
+        assertTrue(AppDriver.services.isEmpty())
+    }
+
+    @Test
+    fun aServerThatCannotBeResolvedStillCompletesTheLatencyList() {
+        val pings = CopyOnWriteArrayList<List<Pair<String?, Long>>>()
+        val locations = listOf("127.0.0.1", "nosuchhost.invalid").map { ResponseLocationDto(it, it, "", "", it) }
+        PingUtil(component.provideLoggerProvider.get()).getLatency(locations) { list -> pings += list.map { it.first.loc to it.second } }
+        assertTrue(AppDriver.waitFor { pings.isNotEmpty() })
+        assertEquals(listOf("nosuchhost.invalid" to -1L), pings.single().filter { it.second < 0 })
+    }
+
+    @Test
     fun killSwitchTypesZeroAndOneRefuseTwoAndOtherGoOn() {
         for ((type, status) in listOf("0" to AllDisconnect, "1" to NotConnecting, "2" to KeepConnect, "other" to KeepConnect)) {
             server.setKillSwitchType(type)
@@ -185,6 +208,7 @@ class VpnTest {
         assertEquals(0, seconds)
         assertEquals("second", (run { throw ConnectException() } as ResultModel.Success).data)
         assertEquals(1, seconds)
+        assertTrue("a collector may stop early", (repository.caller({ ok("first") }, { ok("second") }).first() as ResultModel.Loading).show)
 
         val both = repository.caller<String>({ throw ConnectException() }, { throw ConnectException() }).toList().takeLast(2)
         assertEquals(false, (both[0] as ResultModel.Loading).show)

@@ -6,12 +6,13 @@ import android.os.ParcelFileDescriptor
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.RuntimeEnvironment
+import java.io.File
 import java.net.InetAddress
 
 /**
  * Registered for every run in robolectric.properties. establish() records the interface's DNS
- * servers in [established] and gives no descriptor (closing a real one needs java.io opened to
- * Robolectric).
+ * servers in [established] and gives a descriptor on a temporary file in place of the tun device.
  */
 @Implements(VpnService.Builder::class)
 class ShadowVpnBuilder {
@@ -25,8 +26,13 @@ class ShadowVpnBuilder {
     @Implementation
     fun addDnsServer(address: InetAddress) = real.also { dns.add(address.hostAddress!!) }
 
+    /** Like Android, gives no descriptor until the user has allowed the app's VPN. */
     @Implementation
-    fun establish(): ParcelFileDescriptor? = null.also { established = dns }
+    fun establish(): ParcelFileDescriptor? {
+        if (VpnService.prepare(RuntimeEnvironment.getApplication()) != null) return null
+        established = dns
+        return ParcelFileDescriptor.open(File.createTempFile("tun", null), ParcelFileDescriptor.MODE_READ_ONLY)
+    }
 
     companion object {
         @Volatile

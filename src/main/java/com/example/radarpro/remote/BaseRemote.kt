@@ -14,6 +14,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
 import retrofit2.Response
@@ -24,60 +25,60 @@ class BaseRemote @Inject constructor(val service: RemoteService) {
      * Error.
      */
     suspend fun <T> call(function:suspend ()->Response<ResponseModel<T>>):Flow<ResultModel<T>> =flow {
-        try {//call executed here
-            emit(ResultModel.Loading(isLoading = true))//start progress
+        //call executed here
+        emit(ResultModel.Loading(isLoading = true))//start progress
 
-            val response=function.invoke()
+        val response=function.invoke()
 
-            emit(ResultModel.Loading(isLoading = false))
+        emit(ResultModel.Loading(isLoading = false))
 
-            // An HTTP success with an empty body falls through to the error-body branch.
-            if(response.isSuccessful && response.body() != null){
-                with(response.body()!!)
-                {
-                    // The body's own isSuccess flag decides the outcome, even on a 2xx status.
-                    if(isSuccess == true){
-                        emit(ResultModel.Success( model = result))
+        // An HTTP success with an empty body falls through to the error-body branch.
+        if(response.isSuccessful && response.body() != null){
+            with(response.body()!!)
+            {
+                // The body's own isSuccess flag decides the outcome, even on a 2xx status.
+                if(isSuccess == true){
+                    emit(ResultModel.Success( model = result))
+                }else{
+                    // A 2xx reply with isSuccess not true and no message becomes an
+                    // HttpException.
+                    if(message?.isNotEmpty() == true){
+                        emit(
+                            ResultModel.Error(exception =ServerException(message),
+                                code = response.code()))
                     }else{
-                        // A 2xx reply with isSuccess not true and no message becomes an
-                        // HttpException.
-                        if(message?.isNotEmpty() == true){
-                            emit(
-                                ResultModel.Error(exception =ServerException(message),
-                                    code = response.code()))
-                        }else{
-                            emit(
-                                ResultModel.Error(exception = HttpException(response),
-                                    code = response.code()))
-                        }
+                        emit(
+                            ResultModel.Error(exception = HttpException(response),
+                                code = response.code()))
                     }
                 }
-            }else{
-                // Error bodies are read as ResponseModel for their message. Without one,
-                // NotFoundException's message is used.
-                if(response.errorBody() != null){
-                    var messageBody=Gson().fromJson<ResponseModel<T>>(
-                        response.errorBody()!!.charStream(),
-                        object : TypeToken<ResponseModel<T>>() {}.type
-                    )?.message ?: NotFoundException().message
-                    emit(
-                        ResultModel.Error(exception = ServerException(
-                            messageBody
-                        ), code = response.code())
-                    )
-                }else
-                emit(ResultModel.Error(exception = getException(response.code()), code = response.code()))
             }
-        }catch (t:Throwable)
-        {
-            t.printStackTrace()
-            // Emits Loading(false) so collectors stop progress when the call throws before it
-            // returns.
-            emit(ResultModel.Loading(isLoading = false))//end progress
-            // No status code is attached here.
-            emit(ResultModel.Error(exception = ServerException(t.message.toString())))
+        }else{
+            // Error bodies are read as ResponseModel for their message. Without one,
+            // NotFoundException's message is used.
+            if(response.errorBody() != null){
+                // A body that is not JSON, such as an HTML page, counts as one without a message.
+                var messageBody=runCatching { Gson().fromJson<ResponseModel<T>>(
+                    response.errorBody()!!.charStream(),
+                    object : TypeToken<ResponseModel<T>>() {}.type
+                )?.message }.getOrNull() ?: NotFoundException().message
+                emit(
+                    ResultModel.Error(exception = ServerException(
+                        messageBody
+                    ), code = response.code())
+                )
+            }else
+            emit(ResultModel.Error(exception = getException(response.code()), code = response.code()))
         }
-
+    }.catch { t ->
+        // catch sees only this flow's own failures; a collector's exception or cancellation
+        // passes through.
+        t.printStackTrace()
+        // Emits Loading(false) so collectors stop progress when the call throws before it
+        // returns.
+        emit(ResultModel.Loading(isLoading = false))//end progress
+        // No status code is attached here.
+        emit(ResultModel.Error(exception = mapToNetworkError(t)))
     }
 
     internal fun getException(code: Int): Exception {

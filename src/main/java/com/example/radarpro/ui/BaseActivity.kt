@@ -30,13 +30,14 @@ open class BaseActivity : AppCompatActivity() {
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         }
     }
-    // The result reflects the last network checked; 15 is NET_CAPABILITY_NOT_VPN
+    // True when any network is a VPN; a network gone before its capabilities are read is skipped.
+    // 15 is NET_CAPABILITY_NOT_VPN
     fun isActiveOtherVPN(): Boolean {
         val cm = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         var isVpn = false
         for (ni in cm.allNetworks) {
-            val cap = cm.getNetworkCapabilities(ni)
-            isVpn = cap!!.hasTransport(NetworkCapabilities.TRANSPORT_VPN) || !cap.hasCapability(
+            val cap = cm.getNetworkCapabilities(ni) ?: continue
+            isVpn = isVpn || cap.hasTransport(NetworkCapabilities.TRANSPORT_VPN) || !cap.hasCapability(
                     15
                 )
         }

@@ -27,7 +27,7 @@ object PackageManagers {
             val intent: Intent? = context.packageManager.getLaunchIntentForPackage(targetPackage)
             context.startActivity(intent)
             return ""
-        } catch (e: PackageManager.NameNotFoundException) {
+        } catch (e: Exception) {
             return e.message.toString()
         }
     }

@@ -21,7 +21,7 @@ class PingUtil @Inject constructor(private val logger: Logger){
         withContext(Dispatchers.Default) {
             result = Ping.onAddress(getAddress(address)).setTimeOutMillis(1000).doPing()
         }
-        val mSeconds = (System.currentTimeMillis() - time) / 1000
+        val mSeconds = System.currentTimeMillis() - time
         return result?.takeIf { it.timeTaken > 0 }?.timeTaken?.toLong() ?: mSeconds
     }
 
@@ -39,7 +39,9 @@ class PingUtil @Inject constructor(private val logger: Logger){
                     Log.i("", "")
                 }
 
-                override fun onFinished(pingStats: PingStats?) {
+                // Finish callbacks come on separate threads, so each add and count is done under
+                // the list's lock.
+                override fun onFinished(pingStats: PingStats?) { synchronized(items) {
                     items.add(Pair(it, pingStats?.let {data -> data.averageTimeTaken.toLong() } ?: -1))
                     if (items.size == data.size) {
                         if (items.size > 1) {
@@ -48,9 +50,10 @@ class PingUtil @Inject constructor(private val logger: Logger){
 
                         result(items)
                     }
-                }
+                } }
 
                 override fun onError(e: Exception?) {
+                    onFinished(null)
                 }
             })
         }

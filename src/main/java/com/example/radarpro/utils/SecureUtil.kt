@@ -108,7 +108,7 @@ class SecureUtil @Inject constructor(
     return if (useKeyFile) {
       val inputStream: InputStream = context.assets.open(filName)
       val store = KeyStore.getInstance(KeyStore.getDefaultType())
-      store.load(inputStream, charArray)
+      inputStream.use { store.load(it, charArray) }
       store
     } else {
       getGenerateKeyStore()

@@ -66,6 +66,8 @@ class HomeDnsViewModel @Inject constructor(
             } else {
                 selectLocationPos.set(repository.getPosById(id))
             }
+            // set() stays silent when the position is unchanged, so the name is refreshed here.
+            selectLocationPos.notifyChange()
         }
     }
 

@@ -14,6 +14,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
 import retrofit2.Response
@@ -61,51 +62,47 @@ open class BaseRepository(val logger: Logger) {
         function: suspend () -> Response<ResponseModel<T>>,
     ): Flow<ResultModel<T>?> {
 
-        return flow {
+        return flow<ResultModel<T>?> {
+            emit(ResultModel.Loading(true))
+
+            val response = function.invoke()
+            emit(ResultModel.Loading(false))
 
 
-            try {
-                emit(ResultModel.Loading(true))
+            logger.add(response.raw().toString())
 
-                val response = function.invoke()
-                emit(ResultModel.Loading(false))
+            // A 2xx reply with a null body has no error body, so it reaches the last branch
+            // and usually becomes UnKnownException.
+            if (response.isSuccessful && response.body() != null) {
+                emit(ResultModel.Success(response.body()?.result))
+            } else if (response.errorBody() != null) {
 
-
-                logger.add(response.raw().toString())
-
-                // A 2xx reply with a null body has no error body, so it reaches the last branch
-                // and usually becomes UnKnownException.
-                if (response.isSuccessful && response.body() != null) {
-                    emit(ResultModel.Success(response.body()?.result))
-                } else if (response.errorBody() != null) {
-
-                    // The error body is parsed with the same envelope as success. Only message is
-                    // read.
-                    val errormodel: ResponseModel<T>? = Gson().fromJson(
+                // The error body is parsed with the same envelope as success. Only message is
+                // read.
+                val errormodel: ResponseModel<T>? = runCatching {
+                    Gson().fromJson<ResponseModel<T>>(
                         response.errorBody()?.charStream(),
                         object : TypeToken<ResponseModel<T>>() {}.type
                     )
+                }.getOrNull()
 
-                    // This falls back to NotFoundException's message when the error body has no
-                    // message or parses to null.
-                    val message = errormodel?.message ?: NotFoundException().message
-                    emit(ResultModel.Error(ServerException(message), response.code()))
-                } else {
-                    emit(ResultModel.Error(getException(response.code()), response.code()))
-                }
-
-            } catch (t: Throwable) {
-                // When a throwable has no message, the text "null" is logged.
-                logger.add(t.message.toString())
-                t.printStackTrace()
-
-                // Loading(true) has already gone out, so a throw yields Loading(true) and then
-                // null, with no Loading(false).
-                emit(null)
-
-
+                // This falls back to NotFoundException's message when the error body has no
+                // message, parses to null or is not JSON, such as an HTML page.
+                val message = errormodel?.message ?: NotFoundException().message
+                emit(ResultModel.Error(ServerException(message), response.code()))
+            } else {
+                emit(ResultModel.Error(getException(response.code()), response.code()))
             }
+        }.catch { t ->
+            // catch sees only this flow's own failures; a collector's exception or
+            // cancellation passes through.
+            // When a throwable has no message, the text "null" is logged.
+            logger.add(t.message.toString())
+            t.printStackTrace()
 
+            // Loading(true) has already gone out, so a throw yields Loading(true) and then
+            // null, with no Loading(false).
+            emit(null)
         }
     }
 
@@ -114,43 +111,39 @@ open class BaseRepository(val logger: Logger) {
     ): Flow<ResultModel<T>> {
 
         return flow {
+            emit(ResultModel.Loading(true))
+
+            val response = function.invoke()
+            emit(ResultModel.Loading(false))
 
 
-            try {
-                emit(ResultModel.Loading(true))
+            logger.add(response.raw().toString())
 
-                val response = function.invoke()
-                emit(ResultModel.Loading(false))
+            if (response.isSuccessful && response.body() != null) {
+                emit(ResultModel.Success(response.body()?.result))
+            } else if (response.errorBody() != null) {
 
-
-                logger.add(response.raw().toString())
-
-                if (response.isSuccessful && response.body() != null) {
-                    emit(ResultModel.Success(response.body()?.result))
-                } else if (response.errorBody() != null) {
-
-                    val errormodel: ResponseModel<T>? = Gson().fromJson(
+                val errormodel: ResponseModel<T>? = runCatching {
+                    Gson().fromJson<ResponseModel<T>>(
                         response.errorBody()?.charStream(),
                         object : TypeToken<ResponseModel<T>>() {}.type
                     )
+                }.getOrNull()
 
-                    val message = errormodel?.message ?: NotFoundException().message
-                    emit(ResultModel.Error(ServerException(message), response.code()))
-                } else {
-                    emit(ResultModel.Error(getException(response.code()), response.code()))
-                }
-
-            } catch (t: Throwable) {
-                logger.add(t.message.toString())
-                t.printStackTrace()
-
-                emit(ResultModel.Loading(false))
-                // No response code is attached here, unlike the HTTP error branches.
-                emit(ResultModel.Error(ServerException()))
-
-
+                val message = errormodel?.message ?: NotFoundException().message
+                emit(ResultModel.Error(ServerException(message), response.code()))
+            } else {
+                emit(ResultModel.Error(getException(response.code()), response.code()))
             }
+        }.catch { t ->
+            // catch sees only this flow's own failures; a collector's exception or
+            // cancellation passes through.
+            logger.add(t.message.toString())
+            t.printStackTrace()
 
+            emit(ResultModel.Loading(false))
+            // No response code is attached here, unlike the HTTP error branches.
+            emit(ResultModel.Error(ServerException()))
         }
     }
 
@@ -172,7 +165,7 @@ open class BaseRepository(val logger: Logger) {
                     return ResultModel.Success(it)
                 }
 
-                if (response.body() != null && response.body()!!.message!!.isNotEmpty()) {
+                if (response.body()?.message?.isNotEmpty() == true) {
                     return ResultModel.Error(ServerException(response.body()?.message))
                 } else {
                     return ResultModel.Error(HttpException(response))

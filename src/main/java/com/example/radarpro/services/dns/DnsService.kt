@@ -77,6 +77,7 @@ class DnsService : Hilt_DnsService(), Runnable {
 
     private var mThread: Thread? = null
 
+    @Volatile
     private var running = false
 
     private fun startThread() {
@@ -139,8 +140,9 @@ class DnsService : Hilt_DnsService(), Runnable {
                 }
                 descriptor = builder.establish()
                 // Keeps the thread alive while the descriptor holds the VPN open; stopThread
-                // clears running.
-                while (running) {
+                // clears running. Without VPN consent establish gives no descriptor, so the thread
+                // ends at once.
+                while (running && descriptor != null) {
                     Thread.sleep(1000)
                 }
             } else {

@@ -30,9 +30,9 @@ class DnsUtil @Inject constructor(
     private fun getIntent() = Intent(context, DnsService::class.java)
 
     fun activate() {
-        // Only API levels above O use startForegroundService. DnsService calls startForeground
+        // API level O and above use startForegroundService. DnsService calls startForeground
         // when it activates.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(getIntent().setAction(DnsService.ACTION_ACTIVATE_DNS))
         } else {
             context.startService(getIntent().setAction(DnsService.ACTION_ACTIVATE_DNS))

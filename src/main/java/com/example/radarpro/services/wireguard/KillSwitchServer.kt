@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class KillSwitchServer @Inject constructor(
@@ -44,8 +45,8 @@ class KillSwitchServer @Inject constructor(
 			// wait starts without waiting for the reply.
 			getKillSwitch()
 			// This call must stay the last step, because startKillSwitch cancels jobIn, which is
-			// this coroutine.
-			startKillSwitch()
+			// this coroutine. After stop() has cancelled it, no new loop starts.
+			if (isActive) startKillSwitch()
 		}
 	}
 	private fun getKillSwitch(): Unit {

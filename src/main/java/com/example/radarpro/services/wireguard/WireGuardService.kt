@@ -26,6 +26,7 @@ class WireGuardService : Hilt_WireGuardService(), Runnable {
     @Inject
     lateinit var userManager: UserManagerApp
     private var mThread: Thread? = null
+    @Volatile
     private var running: Boolean = false
     companion object {
         const val ACTION_ACTIVATE = "ACTION_ACTIVATE"

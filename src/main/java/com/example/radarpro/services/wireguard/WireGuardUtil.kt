@@ -159,32 +159,33 @@ class WireGuardUtil @Inject constructor(
 
 
     private fun connect(data: ResponseWGKeyConfigDto) {
-        val config: Config = Config.Builder()
-            .setInterface(
-                Interface.Builder()
-                    .addAddress(InetNetwork.parse(data.ip ?: ""))
-                    .parsePrivateKey(data.private_key ?: "")
-                    .addDnsServer(InetAddresses.parse(userManager.getDnsSelected()))
-                    .build()
-            )
-            .addPeer(
-                Peer.Builder()
-                    .addAllowedIps(userManager.getRoutes())
-                    .setEndpoint(
-                        InetEndpoint.parse(data.settings?.endpoint ?: "")
-                    )
-                    .parsePreSharedKey(
-                        data.psk ?: ""
-                    )
-                    .parsePublicKey(
-                        data.settings?.public_key ?: ""
-                    )
-                    .build()
-            )
-            .build()
-
         CoroutineScope(Dispatchers.IO).launch {
             try {
+                // A malformed address, key, endpoint or DNS fails here and is reported like any
+                // other connect failure.
+                val config: Config = Config.Builder()
+                    .setInterface(
+                        Interface.Builder()
+                            .addAddress(InetNetwork.parse(data.ip ?: ""))
+                            .parsePrivateKey(data.private_key ?: "")
+                            .addDnsServer(InetAddresses.parse(userManager.getDnsSelected()))
+                            .build()
+                    )
+                    .addPeer(
+                        Peer.Builder()
+                            .addAllowedIps(userManager.getRoutes())
+                            .setEndpoint(
+                                InetEndpoint.parse(data.settings?.endpoint ?: "")
+                            )
+                            .parsePreSharedKey(
+                                data.psk ?: ""
+                            )
+                            .parsePublicKey(
+                                data.settings?.public_key ?: ""
+                            )
+                            .build()
+                    )
+                    .build()
                 setState(ServiceState.Connecting)
                 backend.setState(
                     tunnel, Tunnel.State.UP, config
@@ -231,8 +232,8 @@ class WireGuardUtil @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                // Any failure in bringing the tunnel up or starting the service leaves the tunnel
-                // down, publishes the error and ends in Disconnect.
+                // Any failure in building the config, bringing the tunnel up or starting the service
+                // leaves the tunnel down, publishes the error and ends in Disconnect.
                 backend.setState(tunnel, Tunnel.State.DOWN, null)
                 handelError(e)
                 setState(ServiceState.Disconnect)

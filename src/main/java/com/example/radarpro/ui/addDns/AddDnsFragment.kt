@@ -61,7 +61,7 @@ class AddDnsFragment : Hilt_AddDnsFragment() {
 
         // Collection runs only while the fragment is at least STARTED and restarts on each return.
         // Toasts are therefore not shown while it is stopped.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle((Lifecycle.State.STARTED)) {
 
                 viewModel.uiState.collect {

@@ -35,7 +35,8 @@ class BottomSheetAddDns @Inject constructor() : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setFragment(AddDnsFragment())
+        // A recreated sheet gets its form back from the child manager.
+        if (savedInstanceState == null) setFragment(AddDnsFragment())
         view.findViewById<ImageView>(R.id.btnDownSheet).setOnClickListener {
             hideKeyboard()
             // dismiss() does not trigger onCancel, so the callback is invoked here directly to

@@ -51,8 +51,14 @@ class HomeFragment : Hilt_HomeFragment() {
         )
         // Index 0 is the VPN page and index 1 the DNS page; shortcut handling relies on this
         // order.
+        // The pages are this fragment's children; pages restored with it are reused, so the held
+        // references are the pages shown.
+        childFragmentManager.fragments.forEach {
+            if (it is HomeVpnFragment) homeVpnFragment = it
+            if (it is HomeDnsFragment) homeDnsFragment = it
+        }
         val list: List<BaseFragment> = listOf(homeVpnFragment, homeDnsFragment)
-        val adapter = ViewPagerAdapter(requireActivity().supportFragmentManager, lifecycle, list)
+        val adapter = ViewPagerAdapter(childFragmentManager, lifecycle, list)
         viewPager.adapter = adapter
         val tabConfigurationStrategy =
             TabLayoutMediator.TabConfigurationStrategy { tab: TabLayout.Tab, position: Int -> tab.text = ss[position] }
@@ -116,6 +122,8 @@ class HomeFragment : Hilt_HomeFragment() {
                     }
                 }
             }
+            // Handled once: a view rebuilt later, or a recreated activity, must not toggle again.
+            requireActivity().intent.action = null
         }
     }
 

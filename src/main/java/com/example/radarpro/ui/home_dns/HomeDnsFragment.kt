@@ -76,7 +76,7 @@ class HomeDnsFragment : Hilt_HomeDnsFragment() {
     private fun initView() {
         tapTargetView()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // repeatOnLifecycle(STARTED) stops collecting when the fragment stops and starts a new
             // collection when it starts again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -90,7 +90,7 @@ class HomeDnsFragment : Hilt_HomeDnsFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.dnsUtil.state.collect {
                     when (it) {

@@ -130,9 +130,11 @@ class MainActivity : Hilt_MainActivity() {
             fragAddDns = AddDnsFragment()
             showFragment(fragHome)
         } else {
-            fragHome = supportFragmentManager.findFragmentByTag(fragHome?.tag)
-            fragNotification = supportFragmentManager.findFragmentByTag(fragNotification?.tag)
-            fragAddDns = supportFragmentManager.findFragmentByTag(fragAddDns?.tag)
+            // Each fragment was added under its class name (getName()); the notifications tab may
+            // not have been opened yet.
+            fragHome = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name)
+            fragNotification = supportFragmentManager.findFragmentByTag(NotificationFragment::class.java.name) ?: NotificationFragment()
+            fragAddDns = supportFragmentManager.findFragmentByTag(AddDnsFragment::class.java.name)
         }
     }
 

@@ -55,7 +55,7 @@ class NotificationFragment : Hilt_NotificationFragment(), SwipeRefreshLayout.OnR
         binding.refreshLayout.setOnRefreshListener(this)
         setDeveloperMode()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and resumes on return, so error toasts only show
             // while the screen is visible.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
