@@ -39,11 +39,6 @@ class NotificationsTest {
     @After
     fun tearDown() = server.stop()
 
-    /** Serves the stand-in's data changed by [edit], on the same port. */
-    private fun serve(edit: (String) -> String) {
-        server = AppDriver.serve(server, edit)
-    }
-
     private fun openTab(): View {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.navigationNotification).performClick()
@@ -70,7 +65,7 @@ class NotificationsTest {
         arrow.performClick()
         assertTrue(AppDriver.waitFor { tab.rows()[0] == all[0] })
 
-        serve { it.replace("\"notifications\": [", "\"notifications\": [\n{\"id\": 4, \"title\": \"Outage\", \"message\": \"Paris is down.\", \"date\": \"2025-04-01\"},") }
+        server = AppDriver.serve(server) { it.replace("\"notifications\": [", "\"notifications\": [\n{\"id\": 4, \"title\": \"Outage\", \"message\": \"Paris is down.\", \"date\": \"2025-04-01\"},") }
         fragment().onRefresh()
         assertTrue(AppDriver.waitFor { tab.rows() == listOf(listOf("Outage", "2025-04-01")) })
         assertEquals(4, userManager.notificationState)
@@ -83,7 +78,7 @@ class NotificationsTest {
 
     @Test
     fun eachButtonOpensItsLinkOrTheFallback() {
-        serve { it.replace(",\n    {\"name\": \"Virasty\", \"link\": \"https://example.org/virasty\"}", "") }
+        server = AppDriver.serve(server) { it.replace(",\n    {\"name\": \"Virasty\", \"link\": \"https://example.org/virasty\"}", "") }
         val tab = openTab()
         val logger = component.provideLoggerProvider.get()
         assertTrue(AppDriver.waitFor { logger.getList().any { it.contains("/api/socials") } })
