@@ -31,7 +31,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-/** Issue 8: the calls no screen makes. */
+/** The calls no screen makes. */
 @RunWith(RobolectricTestRunner::class)
 class CallsTest {
     private lateinit var server: ApiServer

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
 
-/** Issue 5: the DNS page, the add/edit/remove sheet, DnsService, DnsRepository and validation. */
+/** The DNS page, the add/edit/remove sheet, DnsService, DnsRepository and validation. */
 @RunWith(RobolectricTestRunner::class)
 class DnsTest {
     private lateinit var server: ApiServer

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Issue 7: MainActivity's navigation and the ways Android enters the app. */
+/** MainActivity's navigation and the ways Android enters the app. */
 @RunWith(RobolectricTestRunner::class)
 class EntryPointsTest {
     private lateinit var server: ApiServer

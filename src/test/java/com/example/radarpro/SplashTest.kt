@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** Issues 2 and 3: the splash, its update check, and MainActivity from the built resources. */
+/** The splash, its update check, and MainActivity from the built resources. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
     private lateinit var server: ApiServer

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
 import retrofit2.Response
 
-/** Issue 4: the VPN page against the stand-in. */
+/** The VPN page against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VpnTest {
     private lateinit var server: ApiServer
