@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
  * Returns the fully qualified class name of the activity.
  */
 fun AppCompatActivity.getName() : String {
-    return this.javaClass.name.toString()
+    return this.javaClass.name
 }
 
 fun AppCompatActivity.hideKeyboard() {

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 fun Fragment.getName() : String {
-    return this.javaClass.name.toString()
+    return this.javaClass.name
 }
 
 

@@ -26,10 +26,9 @@ class FontTypefaceSpan(typeface: Typeface?) : MetricAffectingSpan() {
     }
 
     private fun apply(paint: Paint) {
-        val oldStyle: Int
         val old = paint.typeface
         // A paint without a typeface counts as NORMAL, so nothing is faked.
-        oldStyle = old?.style ?: 0
+        val oldStyle = old?.style ?: Typeface.NORMAL
         // Styles of the old typeface that the new one lacks are faked on the paint
         val fake = oldStyle and typeface.style.inv()
         // Example: old BOLD_ITALIC (3) and new ITALIC (2) give fake = 3 and ~2 = 1, so only bold

@@ -11,7 +11,7 @@ class HttpClient @Inject constructor(private val userManager: UserManagerApp) {
             val newRequest = chain.request().newBuilder()
                 .addHeader(
                     "Authorization",
-                    "Bearer ${(userManager.loadToken().accessToken)}"
+                    "Bearer ${userManager.loadToken().accessToken}"
                 )
                 .build()
             return@addInterceptor chain.proceed(newRequest)

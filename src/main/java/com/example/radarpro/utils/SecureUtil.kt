@@ -159,11 +159,10 @@ class SecureUtil @Inject constructor(
   }
 
   fun getCipher(operationMode: Int, key: Key?): Cipher {
-    val instance = Cipher.getInstance("RSA/ECB/OAEPWithSHA-512AndMGF1Padding").apply {
+    return Cipher.getInstance("RSA/ECB/OAEPWithSHA-512AndMGF1Padding").apply {
       init(operationMode, key,
         OAEPParameterSpec("SHA-512", "MGF1", MGF1ParameterSpec.SHA1, PSource.PSpecified.DEFAULT))
     }
-    return instance
   }
 
 }

@@ -93,8 +93,8 @@ class AddDnsViewModel @Inject constructor(private val repository: DnsRepository)
     fun saveDns() {
         // dns1 is required and must pass isDns. dns2 may be empty but is checked when present.
         // Both are converted to English digits before validation.
-        val back = dns1.get()?.let { it.convertToEnglishNumber() }
-        val main = dns2.get()?.let { it.convertToEnglishNumber() }
+        val back = dns1.get()?.convertToEnglishNumber()
+        val main = dns2.get()?.convertToEnglishNumber()
 
         if (name.get().isNullOrEmpty()) {
             _uiState.value = AddDnsUiState.ErrorValidation(R.string.incorrect_name)

@@ -24,7 +24,7 @@ class NotificationViewModel @Inject constructor(
 ) : BaseViewModel(), LifecycleObserver {
 
     private val _uiState = MutableStateFlow<NotificationUiState>(NotificationUiState.Create)
-    val uiState = _uiState as StateFlow<NotificationUiState>
+    val uiState: StateFlow<NotificationUiState> = _uiState
 
     val showNoData = ObservableField(false)
 

@@ -25,7 +25,7 @@ class SplashViewModel @Inject constructor(
 ) : BaseViewModel(), LifecycleObserver{
 
     private val _uiState = MutableStateFlow<SplashUiState>(SplashUiState.Create)
-    val uiState = _uiState as StateFlow<SplashUiState>
+    val uiState: StateFlow<SplashUiState> = _uiState
 
     val showLogo = ObservableField(true)
     val version= ObservableField("")

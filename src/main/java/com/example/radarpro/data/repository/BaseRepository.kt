@@ -204,19 +204,16 @@ open class BaseRepository(val logger: Logger) {
     }
 
     private fun mapToNetworkError(t: Throwable): Exception {
-        var result: Exception
-
         // A timeout keeps its type but gets a fixed message. An unknown host and a refused
         // connection both count as no internet.
-        if (t is SocketTimeoutException) {
-            result = SocketTimeoutException("Connection Timed Out")
+        return if (t is SocketTimeoutException) {
+            SocketTimeoutException("Connection Timed Out")
         } else if (t is UnknownHostException) {
-            result = NoInternetException()
+            NoInternetException()
         } else if (t is ConnectException) {
-            result = NoInternetException()
+            NoInternetException()
         } else {
-            result = UnKnownException()
+            UnKnownException()
         }
-        return result
     }
 }

@@ -214,9 +214,7 @@ class WireGuardUtil @Inject constructor(
                             deactivate()
                             logger.add("Disconnect Retry -> Retry= $retryCount")
                             CoroutineScope(Dispatchers.Main).launch {
-                                withContext(Dispatchers.Main) {
-                                    toast.show(R.string.conection_not_reachable, Toast.LENGTH_LONG)
-                                }
+                                toast.show(R.string.conection_not_reachable, Toast.LENGTH_LONG)
                             }
                             setState(ServiceState.Disconnect)
                         } else {

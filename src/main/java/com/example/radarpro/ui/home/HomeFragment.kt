@@ -91,7 +91,7 @@ class HomeFragment : Hilt_HomeFragment() {
     fun checkReloadDns() {
         val adapter = binding.viewPager.adapter as ViewPagerAdapter
         val fragment = adapter.getFragment(positionSelected)
-        if (fragment is HomeDnsFragment) (fragment as HomeDnsFragment).reloadDns()
+        if (fragment is HomeDnsFragment) fragment.reloadDns()
     }
 
     // Switches to the matching tab and toggles its connection when opened from a shortcut action.
@@ -130,6 +130,6 @@ class HomeFragment : Hilt_HomeFragment() {
     fun runTapTarget() {
         val adapter = binding.viewPager.adapter as ViewPagerAdapter
         val fragment = adapter.getFragment(positionSelected)
-        if (fragment is HomeVpnFragment) (fragment as HomeVpnFragment).tapTargetView()
+        if (fragment is HomeVpnFragment) fragment.tapTargetView()
     }
 }
