@@ -31,14 +31,13 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
     // True when any network is a VPN; a network gone before its capabilities are read is skipped.
-    // 15 is NET_CAPABILITY_NOT_VPN
     fun isActiveOtherVPN(): Boolean {
         val cm = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         var isVpn = false
         for (ni in cm.allNetworks) {
             val cap = cm.getNetworkCapabilities(ni) ?: continue
             isVpn = isVpn || cap.hasTransport(NetworkCapabilities.TRANSPORT_VPN) || !cap.hasCapability(
-                    15
+                    NetworkCapabilities.NET_CAPABILITY_NOT_VPN
                 )
         }
         return isVpn
