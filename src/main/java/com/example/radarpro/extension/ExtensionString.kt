@@ -30,10 +30,10 @@ fun String?.isDns(): Boolean {
         if (this.isNullOrEmpty())
             return false
 
-        val convertToTypes = this.split(".")
+        val octets = this.split(".")
 
-        if (convertToTypes.size == 4) {
-            convertToTypes.forEach {
+        if (octets.size == 4) {
+            octets.forEach {
                 val valid = it.toIntOrNull()?.let { number ->
                     number in 0..255
                 } ?: false

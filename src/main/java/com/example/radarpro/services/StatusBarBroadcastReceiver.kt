@@ -25,18 +25,18 @@ class StatusBarBroadcastReceiver : Hilt_StatusBarBroadcastReceiver() {
             VPN_DEACTIVATE_CLICK_ACTION -> wireGuardUtil.deactivate()
             DNS_DEACTIVATE_CLICK_ACTION -> dnsUtil.deactivate()
             STATUS_BAR_BTN_SETTINGS_CLICK_ACTION -> {
-                val i = Intent(context, MainActivity::class.java)
+                val mainIntent = Intent(context, MainActivity::class.java)
                 // A receiver context is not an Activity, so startActivity throws without
                 // FLAG_ACTIVITY_NEW_TASK.
-                i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                context.startActivity(i)
+                mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                context.startActivity(mainIntent)
 
                 try {
                     // If the service is absent, the !! throw is swallowed by the catch below like
                     // any other failure.
-                    val sb: Any = context.getSystemService("statusbar")!!
-                    val collapse = sb.javaClass.getMethod("collapsePanels")
-                    collapse.invoke(sb)
+                    val statusBar: Any = context.getSystemService("statusbar")!!
+                    val collapse = statusBar.javaClass.getMethod("collapsePanels")
+                    collapse.invoke(statusBar)
                 } catch (e: Exception) {
                     // collapsePanels is a hidden API; ignore when it is unavailable
                 }

@@ -21,9 +21,9 @@ class Logger @Inject constructor(private val sharedPref: SharedPreference) {
      */
     fun add(message: String) {
         val time = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(Date())
-        val list = sharedPref.getString(loggerSharedPreference)
-        val response = list + "#" + time + " -> " + message
-        sharedPref.setString(loggerSharedPreference, response)
+        val log = sharedPref.getString(loggerSharedPreference)
+        val updated = log + "#" + time + " -> " + message
+        sharedPref.setString(loggerSharedPreference, updated)
     }
 
     fun getList(): List<String> {

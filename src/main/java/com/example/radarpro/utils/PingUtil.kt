@@ -26,8 +26,8 @@ class PingUtil @Inject constructor(private val logger: Logger){
     }
 
     private fun getAddress(address: String): String {
-        val arr = address.lowercase(Locale.ROOT).replace("https://", "").replace("http://", "").split("/")
-        return if (arr.isNotEmpty()) arr[0] else ClientConfigs.serverURL
+        val parts = address.lowercase(Locale.ROOT).replace("https://", "").replace("http://", "").split("/")
+        return if (parts.isNotEmpty()) parts[0] else ClientConfigs.serverURL
     }
 
     fun getLatency(data: List<ResponseLocationDto>, result: (List<Pair<ResponseLocationDto, Long>>) -> Unit) {

@@ -33,12 +33,12 @@ class SecureUtil @Inject constructor(
 
   private val keyStore = "AndroidKeyStore"
   private val alias = "ttk"
-  private val charArray = "KEYSTORE_PASSWORD".toCharArray()
+  private val password = "KEYSTORE_PASSWORD".toCharArray()
   private val type = "RSA"
   private val cypher = "RSA/ECB/PKCS1Padding"
   private val encoding = "UTF-8"
   private val useKeyFile = true
-  private val filName = "key.bks"
+  private val fileName = "key.bks"
   private val tag = "SecureUtil"
 
   fun encrypt(encrypt: String?): String? {
@@ -73,16 +73,16 @@ class SecureUtil @Inject constructor(
         val input = CipherInputStream(
           ByteArrayInputStream(encryptData), cipher
         )
-        val byteArrayOutputStream: MutableList<Byte> = mutableListOf()
+        val decryptedBytes: MutableList<Byte> = mutableListOf()
         var nextByte = input.read()
         while (nextByte != -1) {
-          byteArrayOutputStream.add(nextByte.toByte())
+          decryptedBytes.add(nextByte.toByte())
           nextByte = input.read()
         }
-        val bytes = ByteArray(byteArrayOutputStream.size)
+        val bytes = ByteArray(decryptedBytes.size)
         var i = 0
         while (i < bytes.size) {
-          bytes[i] = byteArrayOutputStream[i]
+          bytes[i] = decryptedBytes[i]
           i++
         }
         return String(bytes, 0, bytes.size, Charset.forName(encoding))
@@ -95,7 +95,7 @@ class SecureUtil @Inject constructor(
 
   private fun getPrivateKey(): PrivateKey? {
     val keyStore = getKeyStore()
-    return if (keyStore != null) keyStore.getKey(alias, charArray) as PrivateKey else null
+    return if (keyStore != null) keyStore.getKey(alias, password) as PrivateKey else null
   }
 
   private fun getPublicKey(): PublicKey? {
@@ -106,9 +106,9 @@ class SecureUtil @Inject constructor(
   // Loads the bundled key file, or the Android key store when no key file is used.
   private fun getKeyStore(): KeyStore? {
     return if (useKeyFile) {
-      val inputStream: InputStream = context.assets.open(filName)
+      val inputStream: InputStream = context.assets.open(fileName)
       val store = KeyStore.getInstance(KeyStore.getDefaultType())
-      inputStream.use { store.load(it, charArray) }
+      inputStream.use { store.load(it, password) }
       store
     } else {
       getGenerateKeyStore()
@@ -119,7 +119,7 @@ class SecureUtil @Inject constructor(
     var keyStore = KeyStore.getInstance(this.keyStore)
     keyStore.load(null)
 
-    if (keyStore.getKey(alias, charArray) == null) {
+    if (keyStore.getKey(alias, password) == null) {
       try {
         createKeys()
         keyStore = KeyStore.getInstance(this.keyStore).apply {

@@ -93,26 +93,26 @@ class AddDnsViewModel @Inject constructor(private val repository: DnsRepository)
     fun saveDns() {
         // dns1 is required and must pass isDns. dns2 may be empty but is checked when present.
         // Both are converted to English digits before validation.
-        val back = dns1.get()?.convertToEnglishNumber()
-        val main = dns2.get()?.convertToEnglishNumber()
+        val firstDns = dns1.get()?.convertToEnglishNumber()
+        val secondDns = dns2.get()?.convertToEnglishNumber()
 
         if (name.get().isNullOrEmpty()) {
             _uiState.value = AddDnsUiState.ErrorValidation(R.string.incorrect_name)
             return
         }
 
-        if (!back.isDns()) {
+        if (!firstDns.isDns()) {
             _uiState.value = AddDnsUiState.ErrorValidation(R.string.incorrect_dns)
             return
         }
-        if (!main.isNullOrEmpty() && !main.isDns()) {
+        if (!secondDns.isNullOrEmpty() && !secondDns.isDns()) {
             _uiState.value = AddDnsUiState.ErrorValidation(R.string.incorrect_dns)
             return
         }
 
         // Null fields fall back to "" and false. By this point the name and dns1 have already been
         // checked.
-        val newDns = DnsDto(name.get() ?: "", back ?: "", main ?: "", defaultDns.get() ?: false)
+        val newDns = DnsDto(name.get() ?: "", firstDns ?: "", secondDns ?: "", defaultDns.get() ?: false)
 
         if (modeEdit.get() == true) {
             // In edit mode, the id of the currently selected entry is replaced rather than a new

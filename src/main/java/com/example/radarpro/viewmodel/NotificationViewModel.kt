@@ -53,7 +53,7 @@ class NotificationViewModel @Inject constructor(
                         if (it.data?.messages.isNullOrEmpty()) {
                             showNoData.set(true)
                         } else {
-                            it.data?.messages?.let { it1 -> adapter.submitData(it1) }
+                            it.data?.messages?.let { messages -> adapter.submitData(messages) }
                             showNoData.set(false)
                         }
                     }

@@ -50,7 +50,7 @@ class SplashViewModel @Inject constructor(
                 when(it){
                     is ResultModel.Success->{
                         // Success with null data is still treated as a failure.
-                        it.data?.let {it1-> processSetting(it1) }?: kotlin.run {
+                        it.data?.let { update -> processSetting(update) }?: kotlin.run {
                             _uiState.value=SplashUiState.Error(ServerDataException())
                         }
                     }

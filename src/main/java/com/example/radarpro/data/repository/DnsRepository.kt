@@ -103,17 +103,17 @@ class DnsRepository @Inject constructor(
 
     private fun loadData(): ArrayList<DnsDto> {
         val list = ArrayList<DnsDto>()
-        val stringLong = sharedPref.getString(this.dns)
-        val split = stringLong.split("#")
+        val stored = sharedPref.getString(this.dns)
+        val split = stored.split("#")
         if (split.isEmpty()) return list
         for (item in split) {
             if (item.isNotEmpty()) {
-                val item2 = item.split("*")
+                val fields = item.split("*")
                 // An entry whose name or address contains '*' or '#' splits into a different count
                 // and is dropped on load.
-                if (item2.size == 5) {
+                if (fields.size == 5) {
                     // Only the exact text "true" marks the default.
-                    list.add(DnsDto(item2[0], item2[1], item2[2], item2[3], item2[4] == "true"))
+                    list.add(DnsDto(fields[0], fields[1], fields[2], fields[3], fields[4] == "true"))
                 }
             }
         }

@@ -52,8 +52,8 @@ class DnsService : Hilt_DnsService(), Runnable {
     @Inject
     lateinit var dnsUtil: DnsUtil
 
-    override fun onStartCommand(i: Intent?, flags: Int, startId: Int): Int {
-        when (i?.action) {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        when (intent?.action) {
             ACTION_ACTIVATE_DNS -> {
                 // After startForegroundService the service must call startForeground promptly, so
                 // it runs before the worker thread starts.
@@ -64,7 +64,7 @@ class DnsService : Hilt_DnsService(), Runnable {
                     )
                 )
                 startThread()
-                return super.onStartCommand(i, flags, startId)
+                return super.onStartCommand(intent, flags, startId)
             }
 
             ACTION_DEACTIVATE_DNS -> {

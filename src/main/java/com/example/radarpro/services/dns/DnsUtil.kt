@@ -62,8 +62,8 @@ class DnsUtil @Inject constructor(
         ShortcutManager.update(context)
     }
 
-    private fun setState(state1: ServiceState) {
-        _state.value = state1
+    private fun setState(newState: ServiceState) {
+        _state.value = newState
     }
 
 }

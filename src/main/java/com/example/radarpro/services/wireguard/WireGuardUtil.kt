@@ -82,12 +82,12 @@ class WireGuardUtil @Inject constructor(
     /**
      * Each user-started activation gets a fresh retry budget.
      */
-    fun activate(result: ErrorHandel? = null) {
+    fun activate(result: ErrorHandler? = null) {
         retryCount = 0
         getKillSwitch(result)
     }
 
-    private fun getKillSwitch(result: ErrorHandel? = null,) {
+    private fun getKillSwitch(result: ErrorHandler? = null,) {
         result?.invoke(ResultModel.Loading(true))
         killSwitchServer.getKillSwitch({ status ->
             CoroutineScope(Dispatchers.IO).launch {
@@ -130,7 +130,7 @@ class WireGuardUtil @Inject constructor(
     }
 
 
-    private fun getWGKey(result: ErrorHandel? = null) {
+    private fun getWGKey(result: ErrorHandler? = null) {
         CoroutineScope(Dispatchers.IO).launch {
             repository.getWGKey().collect {
                 when (it) {
@@ -233,7 +233,7 @@ class WireGuardUtil @Inject constructor(
                 // Any failure in building the config, bringing the tunnel up or starting the service
                 // leaves the tunnel down, publishes the error and ends in Disconnect.
                 backend.setState(tunnel, Tunnel.State.DOWN, null)
-                handelError(e)
+                handleError(e)
                 setState(ServiceState.Disconnect)
             }
         }
@@ -243,7 +243,7 @@ class WireGuardUtil @Inject constructor(
      * Prefers the exception's own message and falls back to its cause's message. If both are null
      * or empty, the error flow keeps its previous value.
      */
-    private fun handelError(exp: Exception) {
+    private fun handleError(exp: Exception) {
         if (exp.message?.isEmpty() == false)
             _error.value = Exception(exp.message)
         else if (exp.cause?.message?.isEmpty() == false)
@@ -261,7 +261,7 @@ class WireGuardUtil @Inject constructor(
             try {
                 backend.setState(tunnel, Tunnel.State.DOWN, null)
             } catch (e: Exception) {
-                handelError(e)
+                handleError(e)
             }
         }
     }

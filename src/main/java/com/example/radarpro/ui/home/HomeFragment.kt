@@ -45,7 +45,7 @@ class HomeFragment : Hilt_HomeFragment() {
         val viewPager = binding.viewPager
         val tabLayout = binding.tabLayout
         // Tab titles are looked up by page position, so their order must match the fragment list.
-        val ss = arrayOf(
+        val tabTitles = arrayOf(
             getString(R.string.radar_plus),
             getString(R.string.dns),
         )
@@ -61,7 +61,7 @@ class HomeFragment : Hilt_HomeFragment() {
         val adapter = ViewPagerAdapter(childFragmentManager, lifecycle, list)
         viewPager.adapter = adapter
         val tabConfigurationStrategy =
-            TabLayoutMediator.TabConfigurationStrategy { tab: TabLayout.Tab, position: Int -> tab.text = ss[position] }
+            TabLayoutMediator.TabConfigurationStrategy { tab: TabLayout.Tab, position: Int -> tab.text = tabTitles[position] }
         TabLayoutMediator(tabLayout, viewPager, tabConfigurationStrategy).attach()
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

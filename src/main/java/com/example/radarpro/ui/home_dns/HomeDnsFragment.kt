@@ -47,7 +47,7 @@ class HomeDnsFragment : Hilt_HomeDnsFragment() {
     @Inject
     lateinit var toast: ToastApp
 
-    private var isSavedInstanceState: Boolean = false
+    private var isViewCreated: Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -64,7 +64,7 @@ class HomeDnsFragment : Hilt_HomeDnsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        isSavedInstanceState = true
+        isViewCreated = true
     }
 
     override fun onResume() {
@@ -127,7 +127,7 @@ class HomeDnsFragment : Hilt_HomeDnsFragment() {
                 } else if (viewModel.wireGuardUtil.isActive) {
                     showDialogActiveVpn()
                 } else {
-                    lunchDns()
+                    launchDns()
                 }
             }
         }
@@ -147,7 +147,7 @@ class HomeDnsFragment : Hilt_HomeDnsFragment() {
     /**
      * The connecting animation shows at once, and activate runs about 1000 ms later.
      */
-    private fun lunchDns() {
+    private fun launchDns() {
         lifecycleScope.launch {
             runConnectingAnim()
             delay(1000)
@@ -175,7 +175,7 @@ class HomeDnsFragment : Hilt_HomeDnsFragment() {
             // left as they are.
             if (it) {
                 viewModel.wireGuardUtil.deactivate()
-                lunchDns()
+                launchDns()
             }
         }
     }
@@ -228,7 +228,7 @@ class HomeDnsFragment : Hilt_HomeDnsFragment() {
     private val requestDnsPermission =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
-                lunchDns()
+                launchDns()
             } else {
                 toast.show(
                     R.string.vpn_permission_msg
@@ -240,9 +240,9 @@ class HomeDnsFragment : Hilt_HomeDnsFragment() {
         // reloadDns is public, so the flag keeps it a no-op until onViewCreated has run. The last
         // active DNS is restored only while the DNS service is still active; otherwise
         // loadDns(null) is used.
-        if (isSavedInstanceState && viewModel.dnsUtil.isActive() && viewModel.getLastActiveDns() != null) {
+        if (isViewCreated && viewModel.dnsUtil.isActive() && viewModel.getLastActiveDns() != null) {
             viewModel.loadDns(viewModel.getLastActiveDns())
-        } else if (isSavedInstanceState) {
+        } else if (isViewCreated) {
             viewModel.loadDns(null)
         }
     }
@@ -264,7 +264,7 @@ class HomeDnsFragment : Hilt_HomeDnsFragment() {
         if (tapTarget.isShowing(getName())) return
         lifecycleScope.launch {
             delay(1000)
-            val startWifiTapTarget = tapTarget.addItem(
+            val dnsTapTarget = tapTarget.addItem(
                 binding.btnIcon,
                 getString(R.string.tap_target_dns_switch_title),
                 getString(R.string.tap_target_dns_switch_description)
@@ -274,7 +274,7 @@ class HomeDnsFragment : Hilt_HomeDnsFragment() {
                 getString(R.string.tap_target_dns_select_description)
             )
 
-            startWifiTapTarget.show(requireActivity(), this@HomeDnsFragment.getName())
+            dnsTapTarget.show(requireActivity(), this@HomeDnsFragment.getName())
         }
     }
 }

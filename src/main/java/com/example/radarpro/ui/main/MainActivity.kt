@@ -157,8 +157,8 @@ class MainActivity : Hilt_MainActivity() {
             val top = supportFragmentManager.getBackStackEntryAt(
                 supportFragmentManager.backStackEntryCount - 1
             ).name
-            val fm = supportFragmentManager.findFragmentByTag(top)
-            if (fm != null) fragmentTransaction.hide(fm)
+            val topFragment = supportFragmentManager.findFragmentByTag(top)
+            if (topFragment != null) fragmentTransaction.hide(topFragment)
         }
 
         // A null fragment commits nothing.
@@ -185,9 +185,9 @@ class MainActivity : Hilt_MainActivity() {
                 val top = supportFragmentManager.getBackStackEntryAt(
                     supportFragmentManager.backStackEntryCount - 1
                 ).name
-                val fm = supportFragmentManager.findFragmentByTag(top)
+                val topFragment = supportFragmentManager.findFragmentByTag(top)
                 // The requested state is forced off whenever the top fragment is not HomeFragment.
-                if (fm != null && fm !is HomeFragment) isEnable = false
+                if (topFragment != null && topFragment !is HomeFragment) isEnable = false
             }
             binding.btnAdd.isEnabled = isEnable
             if (isEnable) {

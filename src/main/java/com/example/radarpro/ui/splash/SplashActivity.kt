@@ -106,7 +106,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private fun runAnimate() {
 
-        val runnable1 = object : Runnable {
+        val nextTurn = object : Runnable {
             // Passes itself as the end action, so each 1000 ms turn of 356 degrees starts the next
             // and the rotation never stops on its own.
             override fun run() {
@@ -119,13 +119,13 @@ class SplashActivity : Hilt_SplashActivity() {
             }
         }
         // The first turn starts on the main thread after a 50 ms delay. Every later turn is
-        // chained through runnable1.
+        // chained through nextTurn.
         CoroutineScope(Dispatchers.IO).launch {
             delay(50)
             withContext(Dispatchers.Main) {
                 binding.loadingRadarIV.animate()
                     .rotationBy(356f)
-                    .withEndAction(runnable1)
+                    .withEndAction(nextTurn)
                     .setDuration(1000)
                     .setInterpolator(LinearInterpolator())
                     .start()

@@ -5,4 +5,4 @@ import com.example.radarpro.data.model.ResultModel
 /**
  * Hears the progress and errors of a tunnel activation.
  */
-typealias ErrorHandel = (ResultModel<Any?>) -> Unit
+typealias ErrorHandler = (ResultModel<Any?>) -> Unit
